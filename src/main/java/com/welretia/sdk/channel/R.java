@@ -1,0 +1,7 @@
+package com.welretia.sdk.channel;
+
+public final class R {
+
+    private R() {
+    }
+}
