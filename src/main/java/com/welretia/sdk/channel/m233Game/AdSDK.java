@@ -103,10 +103,9 @@ public class AdSDK {
      * 获取激励视频
      */
     public void showVideo(IAdsListener listener) {
-        // Reports loaded and then complete to the listener at once; no MetaAdApi request is made
-        // on this path.
+        // Reports loaded at once; VideoAdCallback completes the listener when the ad rewards.
         listener.onAdsLoaded();
-        listener.onAdsComplete();
+        MetaAdApi.get().showVideoAd(Integer.parseInt(mVideoId), new VideoAdCallback(this, listener));
     }
 
     /**
