@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 public class WelretiaSDK {
 
-    public static final String SETTINGS_FILE = "welretia_sdk.properties";
+    private static final String SETTINGS_FILE = "welretia_sdk.properties";
     private static final WelretiaSDK sInstance = new WelretiaSDK();
     private Application mApplication;
     private SDKParams mSDKParams;

@@ -70,7 +70,7 @@ public class M233GameAdTest {
         set("233_APPKEY", "");
         new M233GameAd(activity).bannerAd();
         assertTrue(channelLogged("onInitFailed: code: 1,  msg: app key is empty"));
-        assertTrue(logged("233 Game-广告", "Banner -> code:2->error:not initialized"));
+        assertTrue(channelLogged("Banner -> code:2->error:not initialized"));
         assertFalse(reported("横幅-展示"));
     }
 
