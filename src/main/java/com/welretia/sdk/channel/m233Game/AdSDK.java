@@ -148,9 +148,8 @@ public class AdSDK {
     /**
      * 仅供播放插屏广告
      */
-    private void showInterstitialAd(int bannerId){
-        // The bannerId parameter carries the interstitial slot ID chosen in showInterstitial.
-        MetaAdApi.get().showInterstitialAd(bannerId, new IAdCallback() {
+    private void showInterstitialAd(int interstitialId){
+        MetaAdApi.get().showInterstitialAd(interstitialId, new IAdCallback() {
             @Override
             public void onAdShow() {
                 log.parameter("onInterstitialShow");
@@ -178,11 +177,11 @@ public class AdSDK {
     /**
      * 仅供进行插屏视频播放
      */
-    private void showInterstitialVideoAd(int bannerId) {
+    private void showInterstitialVideoAd(int interstitialVideoId) {
             // The video callback type adds skip, reward and close-with-flag events, which are only
             // logged here. Shows and clicks use the same event names as the plain interstitial, so
             // analytics cannot tell the two apart.
-            MetaAdApi.get().showVideoAd(bannerId, new IAdCallback.IVideoIAdCallback() {
+            MetaAdApi.get().showVideoAd(interstitialVideoId, new IAdCallback.IVideoIAdCallback() {
                 @Override
                 public void onAdShow() {
                     log.parameter("onInterstitialVideoShow");
