@@ -75,8 +75,8 @@ public class AdSDK {
             }
 
             @Override
-            public void onInitFailed(int i, String s) {
-                log.parameter(String.format("onInitFailed: code: %1d,  msg: %2s", i, s));
+            public void onInitFailed(int code, String msg) {
+                log.parameter(String.format("onInitFailed: code: %1d,  msg: %2s", code, msg));
             }
         });
     }
@@ -157,8 +157,8 @@ public class AdSDK {
             }
 
             @Override
-            public void onAdShowFailed(int i, String s) {
-                log.error("Interstitial -> code:" + i + "->error:" + s);
+            public void onAdShowFailed(int code, String error) {
+                log.error("Interstitial -> code:" + code + "->error:" + error);
             }
 
             @Override
