@@ -115,9 +115,8 @@ public class AdSDK {
         if (mBannerId != null && !TextUtils.isEmpty(mBannerId)){
             // Follows the same parse rule as the interstitial IDs: a non-numeric banner ID throws
             // NumberFormatException.
-            final int bannerId = Integer.parseInt(mBannerId);
             // Only shows and clicks are sent to analytics; failures and closes are just logged.
-            MetaAdApi.get().showBannerAd(bannerId, new IAdCallback() {
+            MetaAdApi.get().showBannerAd(Integer.parseInt(mBannerId), new IAdCallback() {
                 @Override
                 public void onAdShow() {
                     log.parameter("onBannerShow");
